@@ -114,7 +114,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
                 Bitmap bitmap = getScreenShot(llmain);
                 final Intent intent2 = new Intent(Intent.ACTION_SEND);
                 final Uri bmpUri = getLocalBitmapUri(bitmap, VideoDetailsActivity.this);
-                intent2.setType("text/plain");
+                intent2.setType("image/png");
                 String strShareMessage = "Share Via.Download free app \uD83D\uDC49\uD83C\uDFFD" + " http://play.google.com/store/apps/details?id=" + getPackageName();
                 intent2.putExtra(Intent.EXTRA_SUBJECT,
                         getResources().getString(R.string.app_name));
@@ -142,7 +142,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
                 Bitmap bitmap = getScreenShot(llmain);
                 final Intent intent2 = new Intent(Intent.ACTION_SEND);
                 final Uri bmpUri = getLocalBitmapUri(bitmap, VideoDetailsActivity.this);
-                intent2.setType("text/plain");
+                intent2.setType("image/png");
                 String strShareMessage = "Share Via.Download free app \uD83D\uDC49\uD83C\uDFFD" + " http://play.google.com/store/apps/details?id=" + getPackageName();
                 intent2.putExtra(Intent.EXTRA_SUBJECT,
                         getResources().getString(R.string.app_name));
@@ -165,7 +165,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
                 Bitmap bitmap = getScreenShot(llmain);
                 final Intent intent2 = new Intent(Intent.ACTION_SEND);
                 final Uri bmpUri = getLocalBitmapUri(bitmap, VideoDetailsActivity.this);
-                intent2.setType("text/plain");
+                intent2.setType("image/png");
                 String strShareMessage = "Share Via.Download free app \uD83D\uDC49\uD83C\uDFFD" + " http://play.google.com/store/apps/details?id=" + getPackageName();
                 intent2.putExtra(Intent.EXTRA_SUBJECT,
                         getResources().getString(R.string.app_name));
@@ -189,7 +189,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
                 Bitmap bitmap = getScreenShot(llmain);
                 final Intent intent2 = new Intent(Intent.ACTION_SEND);
                 final Uri bmpUri = getLocalBitmapUri(bitmap, VideoDetailsActivity.this);
-                intent2.setType("text/plain");
+                intent2.setType("image/png");
                 String strShareMessage = "Share Via.Download free app \uD83D\uDC49\uD83C\uDFFD" + " http://play.google.com/store/apps/details?id=" + getPackageName();
                 intent2.putExtra(Intent.EXTRA_SUBJECT,
                         getResources().getString(R.string.app_name));
@@ -213,7 +213,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
                 Bitmap bitmap = getScreenShot(llmain);
                 final Intent intent2 = new Intent(Intent.ACTION_SEND);
                 final Uri bmpUri = getLocalBitmapUri(bitmap, VideoDetailsActivity.this);
-                intent2.setType("text/plain");
+                intent2.setType("image/png");
                 String strShareMessage = "Share Via.Download free app \uD83D\uDC49\uD83C\uDFFD" + " http://play.google.com/store/apps/details?id=" + getPackageName();
                 intent2.putExtra(Intent.EXTRA_SUBJECT,
                         getResources().getString(R.string.app_name));

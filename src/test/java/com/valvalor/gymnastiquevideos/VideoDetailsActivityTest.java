@@ -63,6 +63,7 @@ public class VideoDetailsActivityTest {
             Intent sent = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_SEND, sent.getAction());
             assertEquals(packages[i], sent.getPackage());
+            assertEquals("image/png", sent.getType());
         }
 
         activity.findViewById(R.id.imgShareMoreBootom).performClick();
@@ -71,6 +72,7 @@ public class VideoDetailsActivityTest {
         assertEquals("Share Sticker", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("image/png", sent.getType());
         assertTrue((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals("Gymnastique Videos", sent.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(
