@@ -1,6 +1,7 @@
 package com.valvalor.gymnastiquevideos.adapterData;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Binds each Item_ListingData to one row inflated from the layout id passed as row2; the list
+ * Binds each Item_ListingData to one row inflated from the layout id passed as row; the list
  * passed in is also the list read in getView.
  */
 public class Listingdata_Adapter extends ArrayAdapter<Item_ListingData> {
@@ -27,10 +28,10 @@ public class Listingdata_Adapter extends ArrayAdapter<Item_ListingData> {
     private Item_ListingData objlistingBean;
     private int row;
 
-    public Listingdata_Adapter(Activity activity, int row2, List<Item_ListingData> items) {
-        super(activity, row2, items);
+    public Listingdata_Adapter(Activity activity, int row, List<Item_ListingData> items) {
+        super(activity, row, items);
         this.activity = activity;
-        this.row = row2;
+        this.row = row;
         this.itemslisting = items;
     }
 
@@ -41,7 +42,7 @@ public class Listingdata_Adapter extends ArrayAdapter<Item_ListingData> {
             holder = new ViewHolder();
             // Inflating with a null parent means the root's layout_ attributes in the row layout
             // are not applied.
-            convertView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(this.row, null);
+            convertView = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.row, null);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -63,10 +64,10 @@ public class Listingdata_Adapter extends ArrayAdapter<Item_ListingData> {
         Random r = new Random();
         // Range 10000 to 24999; likes are 10000 to 18999, views 12000 to 16999. New values are
         // drawn on every getView call, so a row shows different numbers each time it is redrawn.
-        long downloadCount = (long) (r.nextInt(15000) + 10000);
+        long downloadCount = r.nextInt(15000) + 10000;
         holder.txt_download.setText(JsonUtils.format(downloadCount) + " downloads");
-        holder.txt_like.setText(JsonUtils.format((long) (r.nextInt(19000 - 10000) + 10000)) + " likes \u2022 ");
-        holder.txt_view.setText(JsonUtils.format((long) (r.nextInt(17000 - 12000) + 12000)) + " views ");
+        holder.txt_like.setText(JsonUtils.format(r.nextInt(19000 - 10000) + 10000) + " likes \u2022 ");
+        holder.txt_view.setText(JsonUtils.format(r.nextInt(17000 - 12000) + 12000) + " views ");
         holder.txt_listingname.setText(this.objlistingBean.getHotel_name().toString());
         holder.txt_address.setText(this.objlistingBean.getHotel_Address().toString());
         // Only spaces in the image name are escaped, as %20.
@@ -84,8 +85,5 @@ public class Listingdata_Adapter extends ArrayAdapter<Item_ListingData> {
         public TextView txt_like;
         public TextView txt_listingname;
         public TextView txt_view;
-
-        public ViewHolder() {
-        }
     }
 }
