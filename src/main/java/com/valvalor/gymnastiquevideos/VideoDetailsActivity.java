@@ -44,20 +44,20 @@ public class VideoDetailsActivity extends AppCompatActivity {
     private AdView mAdView;
     private final int SPLASH_DISPLAY_LENGTH = 100;
     private StartAppAd startAppAd = new StartAppAd(this);
-    private RewardedVideoAd mwitRewardedVideoAd;
+    private RewardedVideoAd mRewardedVideoAd;
     ImageView share,rate;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videodetail);
 
-        Intent bn=getIntent();
-        final String imgurl=bn.getStringExtra("videourl");
-        final String pagename=bn.getStringExtra("pagename");
+        Intent intent=getIntent();
+        final String videourl=intent.getStringExtra("videourl");
+        final String pagename=intent.getStringExtra("pagename");
 
        final LinearLayout loadgrp=(LinearLayout)findViewById(R.id.loadgrp);
-        LottieAnimationView Splash_Image = (LottieAnimationView)findViewById(R.id.animation_view);
-        Splash_Image.setVisibility(View.VISIBLE);
+        LottieAnimationView animationView = (LottieAnimationView)findViewById(R.id.animation_view);
+        animationView.setVisibility(View.VISIBLE);
         // The loader stays visible until the player reports it is prepared. Only that callback
         // hides it.
         loadgrp.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
         MediaController mediaController = new MediaController(this);
         videoview.setMediaController(mediaController);
         // The "videourl" extra must be present, since the URI is parsed from it directly.
-        videoview.setVideoURI(Uri.parse(imgurl));
+        videoview.setVideoURI(Uri.parse(videourl));
         videoview.start();
         Log.d("praditest","ok2=");
         // Hide the loading indicator once the video is ready to play
@@ -96,12 +96,12 @@ public class VideoDetailsActivity extends AppCompatActivity {
         ImageView img_Share_Instragram_Vd = (ImageView) this.findViewById(R.id.imgShareInstagramBootom);
         RelativeLayout top_banner=(RelativeLayout)findViewById(R.id.adgrp);
         top_banner.setVisibility(View.VISIBLE);
-        Banner startAppBanner = (Banner) findViewById(R.id.startAppBanner1);
-        startAppBanner.showBanner();
+        Banner startAppBanner1 = (Banner) findViewById(R.id.startAppBanner1);
+        startAppBanner1.showBanner();
         RelativeLayout bottom_banner=(RelativeLayout)findViewById(R.id.adgrp2);
         bottom_banner.setVisibility(View.VISIBLE);
-        Banner startAppBanner1 = (Banner) findViewById(R.id.startAppBanner2);
-        startAppBanner1.showBanner();
+        Banner startAppBanner2 = (Banner) findViewById(R.id.startAppBanner2);
+        startAppBanner2.showBanner();
 
         InputStream in[] = new InputStream[1];
         in[0] = null;
