@@ -34,7 +34,6 @@ import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Plays one video passed in by intent, shows StartApp banners, and offers share buttons that send
@@ -62,6 +61,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
         // hides it.
         loadgrp.setVisibility(View.VISIBLE);
 
+        // Every share button captures this group, not the whole screen.
         final LinearLayout imggrp=(LinearLayout)findViewById(R.id.imggrp);
         VideoView videoview = (VideoView)findViewById(R.id.videourl);
         MediaController mediaController = new MediaController(this);
@@ -103,15 +103,10 @@ public class VideoDetailsActivity extends AppCompatActivity {
         Banner startAppBanner2 = (Banner) findViewById(R.id.startAppBanner2);
         startAppBanner2.showBanner();
 
-        InputStream in[] = new InputStream[1];
-        in[0] = null;
-        // Same view as imggrp. Every share button captures this group, not the whole screen.
-        final LinearLayout llmain = (LinearLayout) findViewById(R.id.imggrp);
-
         imgShareToWhatApp_Vd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bitmap bitmap = getScreenShot(llmain);
+                Bitmap bitmap = getScreenShot(imggrp);
                 final Intent intent2 = new Intent(Intent.ACTION_SEND);
                 final Uri bmpUri = getLocalBitmapUri(bitmap, VideoDetailsActivity.this);
                 intent2.setType("image/png");
@@ -139,7 +134,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Bitmap bitmap = getScreenShot(llmain);
+                Bitmap bitmap = getScreenShot(imggrp);
                 final Intent intent2 = new Intent(Intent.ACTION_SEND);
                 final Uri bmpUri = getLocalBitmapUri(bitmap, VideoDetailsActivity.this);
                 intent2.setType("image/png");
@@ -162,7 +157,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
         img_Share_Messanger_Vd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bitmap bitmap = getScreenShot(llmain);
+                Bitmap bitmap = getScreenShot(imggrp);
                 final Intent intent2 = new Intent(Intent.ACTION_SEND);
                 final Uri bmpUri = getLocalBitmapUri(bitmap, VideoDetailsActivity.this);
                 intent2.setType("image/png");
@@ -186,7 +181,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
         img_Share_Instragram_Vd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bitmap bitmap = getScreenShot(llmain);
+                Bitmap bitmap = getScreenShot(imggrp);
                 final Intent intent2 = new Intent(Intent.ACTION_SEND);
                 final Uri bmpUri = getLocalBitmapUri(bitmap, VideoDetailsActivity.this);
                 intent2.setType("image/png");
@@ -210,7 +205,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
         imgShare_Vd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bitmap bitmap = getScreenShot(llmain);
+                Bitmap bitmap = getScreenShot(imggrp);
                 final Intent intent2 = new Intent(Intent.ACTION_SEND);
                 final Uri bmpUri = getLocalBitmapUri(bitmap, VideoDetailsActivity.this);
                 intent2.setType("image/png");
