@@ -13,8 +13,8 @@ public class Item_CategoryData {
         return this.CategoryName;
     }
 
-    public void setCategoryName(String countryName) {
-        this.CategoryName = countryName;
+    public void setCategoryName(String categoryName) {
+        this.CategoryName = categoryName;
     }
 
     public String getCategoryId() {
@@ -25,8 +25,8 @@ public class Item_CategoryData {
         return this.CatTotal;
     }
 
-    public void setCategoryId(String countryflag) {
-        this.CategoryId = countryflag;
+    public void setCategoryId(String categoryId) {
+        this.CategoryId = categoryId;
     }
 
     public void setCatTotal(String catTotal) {
